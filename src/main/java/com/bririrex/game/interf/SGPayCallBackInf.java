@@ -1,0 +1,11 @@
+/*
+ * The game's callback for a payment's result.
+ */
+package com.bririrex.game.interf;
+
+import com.bririrex.game.model.SGResult;
+
+public interface SGPayCallBackInf {
+
+	void onPay(SGResult result);
+}
