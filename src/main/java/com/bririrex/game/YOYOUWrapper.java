@@ -65,7 +65,7 @@ public class YOYOUWrapper {
 		        
 		        String token = userInfo.getAccessToken();
 		        // Every '+' in the token is replaced by gardaTroSPR, so "ab+c" becomes
-		        // "ablinYouSPRc".
+		        // "abgardaTroSPRc".
 		        token = token.replace("+", "gardaTroSPR");
 		        
 		        extras.putString("token",token);
@@ -73,7 +73,7 @@ public class YOYOUWrapper {
 		        // The proxy turns these extras into the login string, which is then sent as both
 		        // message and detail with code 1000.
 		        String logInfo = SGGameProxy.instance().getLoginSuccString(extras);
-        		SGResult result = SGResult.succ;
+        		SGResult result = SGResult.withCodeMsg(1000, logInfo);
         		result.setCodeMsg(1000, logInfo, logInfo);
         		userListener.onLogin(result);
         		SGLog.e("登陆成功"+logInfo);

@@ -84,6 +84,7 @@ public class ChannelTest extends GameTestBase {
 		proxy.logout(act, null);
 		proxy.login(act, null);
 		assertEquals("[onLogin, onLogout, onLogin]", events.toString());
+		assertEquals(0, results.get(1).getCode());
 	}
 
 	@Test

@@ -7,5 +7,5 @@ public class SGVar {
 
 	public static String productId;
 	public static String serverUrl;
-	public static String platform;
+	public static String platform = "";
 }
