@@ -1,7 +1,7 @@
 /*
- * Stand-in for the channel's sign-in and billing SDK: keeps what it gets and logs calls under
- * the tag KYGameSdk. login signs a local account in at once, pay answers unpaid, onExit finishes
- * the activity given to onCreate.
+ * Stand-in for the channel's sign-in and billing SDK: logs calls under the tag KYGameSdk. login
+ * signs a local account in at once, pay answers unpaid, onExit finishes the activity given to
+ * onCreate.
  */
 package com.xinkuai.sdk;
 
@@ -22,25 +22,17 @@ public class KYGameSdk {
 
 	private static final String TAG = "KYGameSdk";
 
-	private static boolean logEnabled;
-	private static Application application;
-	private static Class<?> gameActivityClass;
-	private static Context baseContext;
 	private static Activity activity;
 	private static KYSDKEventReceiver receiver;
 	private static UserInfo user;
 
 	public static void setLogEnabled(boolean enabled) {
-		logEnabled = enabled;
 	}
 
 	public static void attachBaseContext(Context base) {
-		baseContext = base;
 	}
 
 	public static void init(Application app, Class<?> activityClass) {
-		application = app;
-		gameActivityClass = activityClass;
 		Log.i(TAG, "init " + activityClass.getName());
 	}
 

@@ -56,17 +56,15 @@ final class ImageDownloadTask implements Runnable {
 	         // A cached file is never refreshed, so two urls with the same last segment share one
 	         // file.
 	         if(!mFile.exists()){//判断文件是否存在
-	             OutputStream outputStream = new FileOutputStream(mFile);
 	             URL url1 = new URL(url);
-	             InputStream inputStream = url1.openStream();
-	             byte[] buffer = new byte[1024];
-	             int len = 0;
-	             // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
-	             while((len = inputStream.read(buffer)) != -1){
-	                 outputStream.write(buffer, 0, len);
+	             try (OutputStream outputStream = new FileOutputStream(mFile); InputStream inputStream = url1.openStream()) {
+	                 byte[] buffer = new byte[1024];
+	                 int len = 0;
+	                 // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
+	                 while((len = inputStream.read(buffer)) != -1){
+	                     outputStream.write(buffer, 0, len);
+	                 }
 	             }
-	             outputStream.close();
-	             inputStream.close();
 	         }
 
 	         // decodeFile returns null for a file it can't decode, and that null is still handed
@@ -75,8 +73,10 @@ final class ImageDownloadTask implements Runnable {
 	         //回到UI线程 设置图片
 	         activity.runOnUiThread(new ImageShowTask(this, progressBar, imageView, bitmap));
 		 } catch (Exception e) {
-	         // Any download or file error is only printed, and ImageShowTask is then not posted.
+	         // A failed download is not kept, and the progress bar still goes.
 	         e.printStackTrace();
+	         mFile.delete();
+	         activity.runOnUiThread(new ImageShowTask(this, progressBar, imageView, null));
 		 }
 	    
 	}

@@ -146,20 +146,18 @@ public class SGGameProxyCommon {
 		try {
 			URLConnection conn = new URL(url).openConnection();
 			int total = conn.getContentLength();
-			InputStream in = conn.getInputStream();
-			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[4096];
-			long done = 0;
-			int len;
-			while ((len = in.read(buffer)) != -1) {
-				out.write(buffer, 0, len);
-				done += len;
-				if (total > 0) {
-					handler.sendMessage(handler.obtainMessage(0, (int) (done * 100 / total), 0));
+			try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+				byte[] buffer = new byte[4096];
+				long done = 0;
+				int len;
+				while ((len = in.read(buffer)) != -1) {
+					out.write(buffer, 0, len);
+					done += len;
+					if (total > 0) {
+						handler.sendMessage(handler.obtainMessage(0, (int) (done * 100 / total), 0));
+					}
 				}
 			}
-			out.close();
-			in.close();
 			handler.sendMessage(handler.obtainMessage(1, file));
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -55,7 +55,7 @@ public class UpdateCheckTest extends GameTestBase {
 	}
 
 	@Test
-	public void aCurrentVersionShowsTheAdWhoseTapOpensItsDownload() throws Exception {
+	public void aCurrentVersionShowsTheAdWhoseTapOpensItsDownloadAndAFailedImageIsNotKept() throws Exception {
 		AlertDialog ad = checkUpdate();
 		FrameLayout layout = (FrameLayout) shadowOf(ad).getView();
 		assertEquals(View.GONE, layout.getChildAt(1).getVisibility());
@@ -64,6 +64,11 @@ public class UpdateCheckTest extends GameTestBase {
 		image.performClick();
 		assertFalse(ad.isShowing());
 		assertEquals(backend.url() + "files/game.apk", shadowOf(act).getNextStartedActivity().getDataString());
+
+		backend.data.setProperty("at", "{\"type\":\"ad\",\"ad\":{\"imageUrl\":\"{base}files/no.png\",\"downloadUrl\":[]}}");
+		layout = (FrameLayout) shadowOf(checkUpdate()).getView();
+		assertEquals(View.GONE, layout.getChildAt(1).getVisibility());
+		assertFalse(new File(SGGameProxyCommon.getStoragePath(act), "bririrex/no.png").exists());
 	}
 
 	@Test

@@ -38,6 +38,7 @@ public class FloatView extends ImageView {
 	boolean pressed;
 
 	Handler handler = new FloatViewHandler(this);
+	private final Timer timer = new Timer();
 
 	public FloatView(Context context) {
 		super(context);
@@ -52,7 +53,7 @@ public class FloatView extends ImageView {
 	private void scheduleHide() {
 		if(!scheduled) {
 			scheduled = true;
-			new Timer().schedule(new HideTimerTask(this), 3000);
+			timer.schedule(new HideTimerTask(this), 3000);
 		}
 	}
 	
