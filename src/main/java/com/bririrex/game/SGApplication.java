@@ -29,23 +29,23 @@ public class SGApplication extends Application {
 		Log.e("============SGApplication onCreate", "==================");
 		super.onCreate();
 		KYGameSdk.setLogEnabled(false);
-		PackageManager pkgMag=getPackageManager();
+		PackageManager pkgMgr=getPackageManager();
 		ApplicationInfo info=getApplicationInfo();
 		
 		try {
-			PackageInfo pkgInfo=pkgMag.getPackageInfo(getPackageName(), 16512);
+			PackageInfo pkgInfo=pkgMgr.getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS | PackageManager.GET_META_DATA);
 			
 			Bundle b=pkgInfo.applicationInfo.metaData;
-			String secrect=b.getString("activityName");
+			String activityName=b.getString("activityName");
 			
 			// Android creates the Application in every process of the app, so this check keeps
 			// other processes from initialising the SDK.
 			if(info.packageName.equals(AppUtil.getCurrentProcessName(this))){
-				SGLog.e("====application==secrect:"+secrect);
+				SGLog.e("====application==secrect:"+activityName);
 			
 				// The meta-data value must be a fully qualified class name. A null bundle or value
 				// throws outside the caught exception types.
-				clz = Class.forName(secrect);
+				clz = Class.forName(activityName);
 				KYGameSdk.init(this, clz);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
