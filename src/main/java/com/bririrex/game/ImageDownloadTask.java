@@ -39,25 +39,24 @@ final class ImageDownloadTask implements Runnable {
 	
 	@Override
 	public final void run() {
-	    File exFile = new File(SGGameProxyCommon.getStoragePath(activity) + "/bririrex");
-	    if(!exFile.exists()) {//判断有没有文件夹
-	        exFile.mkdirs();//创建文件夹
+	    File folder = new File(SGGameProxyCommon.getStoragePath(activity) + "/bririrex");
+	    if(!folder.exists()) {//判断有没有文件夹
+	        folder.mkdirs();//创建文件夹
 	    }
 
 	    // For example, a url ending in /img/a.png gives a.png. A url ending in / gives an empty
 	    // name, so the fixed fallback name is used.
-	    String urlStr = url.substring(url.lastIndexOf("/") + 1);
+	    String fileName = url.substring(url.lastIndexOf("/") + 1);
 
-	     if(TextUtils.isEmpty(urlStr)){
-	         urlStr="49ba59abbe56e057.png";
+	     if(TextUtils.isEmpty(fileName)){
+	         fileName="49ba59abbe56e057.png";
 	     }
-	     File mFile  = new File(exFile,urlStr);
+	     File file = new File(folder,fileName);
 	     try {
 	         // A cached file is never refreshed, so two urls with the same last segment share one
 	         // file.
-	         if(!mFile.exists()){//判断文件是否存在
-	             URL url1 = new URL(url);
-	             try (OutputStream outputStream = new FileOutputStream(mFile); InputStream inputStream = url1.openStream()) {
+	         if(!file.exists()){//判断文件是否存在
+	             try (OutputStream outputStream = new FileOutputStream(file); InputStream inputStream = new URL(url).openStream()) {
 	                 byte[] buffer = new byte[1024];
 	                 int len = 0;
 	                 // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
@@ -69,13 +68,13 @@ final class ImageDownloadTask implements Runnable {
 
 	         // decodeFile returns null for a file it can't decode, and that null is still handed
 	         // to ImageShowTask.
-	         Bitmap bitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath());
+	         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 	         //回到UI线程 设置图片
 	         activity.runOnUiThread(new ImageShowTask(this, progressBar, imageView, bitmap));
 		 } catch (Exception e) {
 	         // A failed download is not kept, and the progress bar still goes.
 	         e.printStackTrace();
-	         mFile.delete();
+	         file.delete();
 	         activity.runOnUiThread(new ImageShowTask(this, progressBar, imageView, null));
 		 }
 	    
