@@ -73,9 +73,7 @@ public class YOYOUWrapper {
 		        // The proxy turns these extras into the login string, which is then sent as both
 		        // message and detail with code 1000.
 		        String logInfo = SGGameProxy.instance().getLoginSuccString(extras);
-        		SGResult result = SGResult.withCodeMsg(1000, logInfo);
-        		result.setCodeMsg(1000, logInfo, logInfo);
-        		userListener.onLogin(result);
+        		userListener.onLogin(new SGResult(1000, logInfo, logInfo));
         		SGLog.e("登陆成功"+logInfo);
             }
 
