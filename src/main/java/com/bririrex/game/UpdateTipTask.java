@@ -43,11 +43,10 @@ final class UpdateTipTask implements Runnable {
 					try {
 						JSONObject object = new JSONObject(at);
 						String type = object.getString("type");
-						// This local shadows the info field inside the try.
-						JSONObject info = object.getJSONObject(type);
+						JSONObject detail = object.getJSONObject(type);
 						if("ad".equals(type)) {
-							String imageUrl = info.getString("imageUrl");
-							JSONArray downloadUrl = info.getJSONArray("downloadUrl");
+							String imageUrl = detail.getString("imageUrl");
+							JSONArray downloadUrl = detail.getJSONArray("downloadUrl");
 							List<String> list = new ArrayList<String>();
 							// A missing downloadUrl makes getJSONArray throw, so the catch is
 							// reached and no ad is shown.
@@ -59,14 +58,14 @@ final class UpdateTipTask implements Runnable {
 							
 							holder.proxy.showAdView(activity, imageUrl, list);
 						} else if("notice".equals(type)) {
-							String title = info.getString("title");
-							String content = info.getString("content");
-							String btnMsg = info.getString("btnMsg");
-							String downloadUrl = info.getString("downloadUrl");
+							String title = detail.getString("title");
+							String content = detail.getString("content");
+							String btnMsg = detail.getString("btnMsg");
+							String downloadUrl = detail.getString("downloadUrl");
 							// The notice's own type is a separate integer read from inside the
 							// notice object.
-							int dtype = info.getInt("type");
-							boolean isClose = info.getBoolean("isClose");
+							int dtype = detail.getInt("type");
+							boolean isClose = detail.getBoolean("isClose");
 							
 							holder.proxy.showNoticeView(activity, title, content, btnMsg, downloadUrl, dtype, isClose);
 						}
