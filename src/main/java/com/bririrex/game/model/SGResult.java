@@ -8,22 +8,18 @@ public class SGResult {
 	public static final SGResult succ = new SGResult(0, "success", "");
 	public static final SGResult unknown = new SGResult(-1, "unknown error", "");
 
-	private int code;
-	private String msg;
-	private String detail;
+	private final int code;
+	private final String msg;
+	private final String detail;
 
 	public SGResult(int code, String msg, String detail) {
-		setCodeMsg(code, msg, detail);
+		this.code = code;
+		this.msg = msg;
+		this.detail = detail;
 	}
 
 	public static SGResult withCodeMsg(int code, String msg) {
 		return new SGResult(code, msg, "");
-	}
-
-	public void setCodeMsg(int code, String msg, String detail) {
-		this.code = code;
-		this.msg = msg;
-		this.detail = detail;
 	}
 
 	public boolean isOK() {
