@@ -39,13 +39,13 @@ public final class SGHttpRequest implements Runnable {
 			URLConnection conn = new URL(url).openConnection();
 			if (form != null) {
 				conn.setDoOutput(true);
-				OutputStream out = conn.getOutputStream();
-				out.write(form.getBytes("UTF-8"));
-				out.close();
+				try (OutputStream out = conn.getOutputStream()) {
+					out.write(form.getBytes("UTF-8"));
+				}
 			}
-			Scanner in = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A");
-			body = in.hasNext() ? in.next() : "";
-			in.close();
+			try (Scanner in = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+				body = in.hasNext() ? in.next() : "";
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
